@@ -3,6 +3,7 @@ package users.davidson.wochristian.osc.SHODriven_1;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.Set;
@@ -70,7 +71,11 @@ public class SHODriven extends AbstractModel {
 		this.__theArguments  = __theArguments;
 		this.__theApplet = __theApplet;
 		NumberFormat nf = NumberFormat.getInstance();
-		if (nf instanceof DecimalFormat) ((DecimalFormat) nf).getDecimalFormatSymbols().setDecimalSeparator('.');
+		if (nf instanceof DecimalFormat) {
+			DecimalFormatSymbols _symbols = ((DecimalFormat) nf).getDecimalFormatSymbols();
+			_symbols.setDecimalSeparator('.');
+			((DecimalFormat) nf).setDecimalFormatSymbols(_symbols);
+		}
 		_simulation = new SHODrivenSimulation(this,__simulationName,__parentFrame,__codebase,createView);
 		_view = (SHODrivenView) _simulation.getView();
 		_simulation.processArguments(__theArguments);

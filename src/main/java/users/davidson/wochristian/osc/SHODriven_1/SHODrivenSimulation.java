@@ -87,7 +87,9 @@ class SHODrivenSimulation extends Simulation {
         "View.plotFrame.title", "Driven Harmonic Oscillator")).setProperty("size",
         translateString("View.plotFrame.size", "417,344"));
     getView().getElement("plottingPanel").setProperty("title", translateString(
-        "View.plottingPanel.title", "Position vs. Time"));
+        "View.plottingPanel.title", "Position vs. Time")).setProperty("titleX", translateString(
+        "View.plottingPanel.titleX", "t")).setProperty("titleY", translateString(
+        "View.plottingPanel.titleY", "x"));
     getView().getElement("dataset");
     super.setViewLocale();
   }

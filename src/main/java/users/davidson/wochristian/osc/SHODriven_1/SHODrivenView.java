@@ -281,7 +281,7 @@ class SHODrivenView extends EjsControl implements View{
         getElement("plotFrame")
         	.setProperty("title",_simulation.translateString("View.plotFrame.title","Driven Harmonic Oscillator")).setProperty("visible","true");
         getElement("plottingPanel")
-        	.setProperty("autoscaleX","true").setProperty("autoscaleY","true").setProperty("yMarginPercentage","10").setProperty("title",_simulation.translateString("View.plottingPanel.title","Position vs. Time"));
+        	.setProperty("autoscaleX","true").setProperty("autoscaleY","true").setProperty("yMarginPercentage","10").setProperty("title",_simulation.translateString("View.plottingPanel.title","Position vs. Time")).setProperty("titleX",_simulation.translateString("View.plottingPanel.titleX","t")).setProperty("titleY",_simulation.translateString("View.plottingPanel.titleY","x"));
         getElement("dataset")
         	.setProperty("maxpoints","1500").setProperty("skippoints","0").setProperty("connected","true");
 
