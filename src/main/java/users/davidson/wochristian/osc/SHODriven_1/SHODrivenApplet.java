@@ -38,14 +38,14 @@ public class SHODrivenApplet extends LauncherApplet {
 	} // init method
 
 	public Component _getMainComponent() {  return mainComponent; }
-  public void _reset() { ((SHODriven) _model)._reset(); }
-  public void _initialize() { ((SHODriven) _model)._initialize(); }
+  public void _reset() { _model._reset(); }
+  public void _initialize() { _model._initialize(); }
 
 	/**
 	 * Uninitializes the applet.
 	 */
 	public void stop() {
-		((SHODriven) _model)._onExit();
+		_model._onExit();
 	} // stop()
 
 } // end of Applet class
