@@ -45,8 +45,8 @@ class SHODrivenSimulation extends Simulation {
    */
   public ArrayList getWindowsList() {
     ArrayList _list = new ArrayList();
-    _list.add(""+"MainWindow");
-    _list.add(""+"plotFrame");
+    _list.add("MainWindow");
+    _list.add("plotFrame");
     return _list;
   }
 
