@@ -93,8 +93,7 @@ public class SHODriven extends AbstractModel {
 	 * Always returns an empty string, whatever command is passed.
 	 */
 	public String _externalInitCommand(String _command) {
-		StringBuffer _buffer = new StringBuffer();
-		return _buffer.toString();
+		return "";
 	}
 
 	public synchronized void _externalSetValues(boolean _firstTime, ExternalApp _externalApp) {
